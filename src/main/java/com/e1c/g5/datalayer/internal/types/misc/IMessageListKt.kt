@@ -7,4 +7,4 @@ import com.e1c.g5.i18n.LocalizableFactory
 /**
  * Built once at file load; every caller shares this one instance.
  */
-val Messages: IMessageList = LocalizableFactory.create(IMessageList::class.java)
+val messages: IMessageList = LocalizableFactory.create(IMessageList::class.java)
