@@ -79,6 +79,8 @@ data class QNames(val namespaceTerm: NamespaceTerm, private val nameTerm: Term<S
             nameTerm
         )
     }
+
+    override fun toString(): String = fullNameInDefault
 }
 
 interface IQNamed {
