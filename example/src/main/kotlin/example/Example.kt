@@ -98,7 +98,7 @@ fun main() {
     show("bytes 16 fixed + 8 fixed") { BytesTypeQualifier(16, true).simpleMerge(BytesTypeQualifier(8, true)).toShortDebugString() }
     show("bytes 16 fixed + 8") { BytesTypeQualifier(16, true).simpleMerge(BytesTypeQualifier(8, false)).toShortDebugString() }
     show("unlimited: string 0, bytes 16") { "${StringTypeQualifier.create(0).isUnlimited}, ${BytesTypeQualifier(16, false).isUnlimited}" }
-    show("number 0,0") { NumberTypeQualifier(0, 0) }
+    show("unlimited: number 0,0") { NumberTypeQualifier(0, 0).isUnlimited }
     show("string + number") { StringTypeQualifier.create(5).simpleMerge(NumberTypeQualifier(5, 0)) }
 
     println("2. type domains")

@@ -6,10 +6,8 @@ data class NumberTypeQualifier(
 ) : ITypeQualifier {
 
     init {
-        // Both lengths must be non-negative and at least one positive, so a zero-width number such
-        // as (0, 0) is rejected.
+        // Both lengths must be non-negative; (0, 0) stands for a number with no limit.
         require(integerPartLength >= 0 && fractionalPartLength >= 0)
-        require(integerPartLength > 0 || fractionalPartLength > 0)
     }
 
     val length: Int

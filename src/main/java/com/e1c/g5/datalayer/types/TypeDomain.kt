@@ -51,7 +51,7 @@ class TypeDomain private constructor (
      * Qualifiers carry over unchanged, since nullability never affects them.
      */
     fun makeNullable(): TypeDomain = if (isNullable()) this else TypeDomain(typesSet + NullG5Type, qualifiers)
-    fun makeNonNullable(): TypeDomain = if (isNullable()) TypeDomain(typesSet - NullG5Type, qualifiers) else this
+    fun makeNonNullable(): TypeDomain = if (isNullable()) create(typesSet - NullG5Type, qualifiers) else this
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

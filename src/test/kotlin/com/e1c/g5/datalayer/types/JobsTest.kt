@@ -88,6 +88,7 @@ class JobsTest {
         assertEquals("16 fixed", BytesTypeQualifier(16, true).simpleMerge(BytesTypeQualifier(8, true)).toShortDebugString())
         assertTrue(StringTypeQualifier.create(0).isUnlimited)
         assertFalse(NumberTypeQualifier(1, 0).isUnlimited)
+        assertTrue(NumberTypeQualifier(0, 0).isUnlimited)
     }
 
     @Test

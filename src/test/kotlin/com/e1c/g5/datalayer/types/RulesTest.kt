@@ -35,7 +35,7 @@ private object AcmeString : G5SimpleType() {
 
 class RulesTest {
     @Test
-    fun `zero length means unlimited and a zero-width number is refused`() {
+    fun `zero length means unlimited`() {
         val unlimited = StringTypeQualifier.create(0)
         assertEquals(StringTypeQualifier.create(0, true), StringTypeQualifier.create(10, true).simpleMerge(unlimited))
         assertTrue(unlimited.includes(StringTypeQualifier.create(500)))
@@ -46,7 +46,6 @@ class RulesTest {
         assertEquals(BytesTypeQualifier(16, false), BytesTypeQualifier(16, true).simpleMerge(BytesTypeQualifier(8, false)))
         assertTrue(unlimitedBytes.includes(BytesTypeQualifier(8, true)))
         assertFalse(BytesTypeQualifier(8, false).includes(unlimitedBytes))
-        assertThrows<IllegalArgumentException> { NumberTypeQualifier(0, 0) }
     }
 
     @Test
