@@ -183,7 +183,7 @@ class TypeDomain private constructor (
                     // qualifier after the merge.
                     typeDomain.qualifiers.forEach { (simpleType, qualifier) ->
                         qualifiers[simpleType] =
-                            qualifiers[simpleType]?.let { currentQualifier -> currentQualifier.simpleMerge(qualifier) ?: qualifier } ?: qualifier
+                            qualifiers[simpleType]?.let { currentQualifier -> currentQualifier.simpleMerge(qualifier) } ?: qualifier
                     }
                 }
 

@@ -15,8 +15,7 @@ import com.e1c.g5rt.types.utils.QNames
 public fun <T> Collection<T>.filterByNs(context: INamespaceContext, availability: NsAvailability): List<T>
         where T: IQNamed, T: IHaveVisibilityScope {
     // The receiver is copied to a list because NameLookup.filter takes a list.
-    val nsOnlyResult = NameLookup.filter(this.toList(), availability, context)
-    return nsOnlyResult
+    return NameLookup.filter(this.toList(), availability, context)
 }
 
 /**
