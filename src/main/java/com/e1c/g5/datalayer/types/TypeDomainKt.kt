@@ -24,14 +24,14 @@ internal fun prepareQualifiersMap(
     // follows that order, not insertion order.
     val result: MutableMap<QualifiedType, ITypeQualifier> = EnumMap(QualifiedType::class.java)
     for (qt in QualifiedType.entries) {
-        val qualifiers = qualifiers.filter { qt.typeQualifierClass.isInstance(it) }
+        val matchingQualifiers = qualifiers.filter { qt.typeQualifierClass.isInstance(it) }
         // At most one qualifier may match each qualified type kind; two matches for the same kind
         // fail here rather than one silently winning.
-        require(qualifiers.size <= 1) { "Duplicate qualifiers for ${qt.type}" }
+        require(matchingQualifiers.size <= 1) { "Duplicate qualifiers for ${qt.type}" }
         // A kind with no matching qualifier is left out of the map; the next loop rejects this
         // only if a type of that kind is in typesSet.
-        if (qualifiers.isEmpty()) continue
-        result[qt] = qualifiers.single()
+        if (matchingQualifiers.isEmpty()) continue
+        result[qt] = matchingQualifiers.single()
     }
     for (t in typesSet) {
         val qt = QualifiedType.find(t) ?: continue
