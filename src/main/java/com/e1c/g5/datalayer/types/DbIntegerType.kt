@@ -8,9 +8,9 @@ object DbIntegerType : TreeSqlTypeBase(
         "ЦелоеБД",
         "DbIntegerType"
 ) {
-    /**
-     * Only Int values match; a boxed Long or Short is rejected by canValueBeAssigned.
-     */
     override fun getDefaultValue(): Int = 0
+    /**
+     * Only Int values match; a boxed Long or Short is rejected.
+     */
     fun canValueBeAssigned(value: Any?) = value is Int
 }

@@ -8,9 +8,9 @@ object DbLongType : TreeSqlTypeBase(
         "ДлинноеЦелоеБД",
         "DbLongType"
 ) {
+    override fun getDefaultValue(): Long = 0
     /**
      * Only Long values match; an Int is rejected even though it would fit.
      */
-    override fun getDefaultValue(): Long = 0
     fun canValueBeAssigned(value: Any?) = value is Long
 }
